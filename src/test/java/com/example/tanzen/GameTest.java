@@ -1,0 +1,83 @@
+package com.example.tanzen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.example.tanzen.common.Constants;
+import com.example.tanzen.scene.BaseScene;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the game as the launcher does and plays it as a person would: touches on the activity's
+ * surface given in camera coordinates, and time passed on the main Looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+	protected MainActivity activity;
+
+	protected static Intent launcherIntent() {
+		return RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.example.tanzen");
+	}
+
+	/** Launches MainActivity and waits until the loading scene has given way to home. */
+	protected void launchHome() {
+		activity = Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup().get();
+		idle(2100);
+	}
+
+	protected static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	protected BaseScene scene() {
+		return field(activity, "mScene");
+	}
+
+	protected int sceneId() {
+		return (Integer) scene().getUserData();
+	}
+
+	protected void touch(int action, float x, float y) {
+		View surface = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action,
+				x * surface.getWidth() / Constants.CAMERA_WIDTH, y * surface.getHeight() / Constants.CAMERA_HEIGHT, 0);
+		surface.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	protected void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+}

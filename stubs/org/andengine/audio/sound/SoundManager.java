@@ -1,0 +1,7 @@
+package org.andengine.audio.sound;
+
+/**
+ * Stand-in for AndEngine's SoundManager. The engine hands it out only when sound is enabled.
+ */
+public class SoundManager {
+}
