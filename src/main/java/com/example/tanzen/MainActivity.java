@@ -81,7 +81,8 @@ public class MainActivity extends SimpleBaseGameActivity {
 	protected void onPause() {
 		super.onPause();
 		// Only when sound is on. The first playing track in this order is the one paused and
-		// recorded, so at most one is tracked.
+		// recorded, so at most one is tracked; a pause that finds none records none.
+		musicplay=0;
 		if (dataManager.getSoundValue())
 		{
 			if(audioManager.levelselect.isPlaying()) {

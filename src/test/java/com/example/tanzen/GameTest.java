@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the game as the launcher does and plays it as a person would: touches on the activity's
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
+	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 
 	protected static Intent launcherIntent() {
@@ -35,7 +37,8 @@ public abstract class GameTest {
 
 	/** Launches MainActivity and waits until the loading scene has given way to home. */
 	protected void launchHome() {
-		activity = Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup();
+		activity = controller.get();
 		idle(2100);
 	}
 
