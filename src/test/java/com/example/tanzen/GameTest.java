@@ -14,7 +14,11 @@ import com.example.tanzen.scene.BaseScene;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
+import com.makersf.andengine.extension.collisions.entity.sprite.PixelPerfectSprite;
+
+import org.andengine.entity.sprite.Sprite;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +44,34 @@ public abstract class GameTest {
 		controller = Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup();
 		activity = controller.get();
 		idle(2100);
+	}
+
+	/** From home: play, then the level's box in the 6-wide grid of level select. */
+	protected void openLevel(int level) {
+		launchHome();
+		tap(512, 450);
+		tap(160 + (level - 1) % 6 * 110, 205 + (level - 1) / 6 * 100);
+		idle(100);
+	}
+
+	protected List<PixelPerfectSprite> pieces() {
+		return field(scene(), "allSprites");
+	}
+
+	protected List<Sprite> targets() {
+		return field(scene(), "alltransperentSprites");
+	}
+
+	/** Holds the piece at its centre and drags it by small steps, so the finger stays on it. */
+	protected void drag(Sprite piece, float dx, float dy) {
+		float x = piece.getX() + piece.getWidth() / 2, y = piece.getY() + piece.getHeight() / 2;
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		int steps = (int) Math.ceil(Math.max(Math.abs(dx), Math.abs(dy)) / 20);
+		for (int i = 1; i <= steps; i++) {
+			touch(MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps);
+		}
+		idle(50);
+		touch(MotionEvent.ACTION_UP, x + dx, y + dy);
 	}
 
 	protected static void idle(long millis) {

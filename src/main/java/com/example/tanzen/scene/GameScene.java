@@ -402,8 +402,9 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
     }
     
     /**
-     * Locks the board: shapes stop receiving touches, each plays a 1 second shrink and 1 second
-     * grow, and after 3 seconds scene 4 is shown.
+     * Locks the board: shapes stop receiving touches and are no longer rechecked (the release that
+     * would end the check never reaches them), each plays a 1 second shrink and 1 second grow, and
+     * after 3 seconds scene 4 is shown.
      */
     private void gameCompleted() {
         if (circle.hasParent())
@@ -415,6 +416,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
         if(Constants.isSoundOn)
         audioManager.gameComplisionMusic.play();
         gameWon = true;
+        checkshapes = false;
         if (dataManager.getSoundValue() && Constants.isSoundOn
                 && audioManager.gameMusic.isPlaying())
             audioManager.gameMusic.pause();
@@ -754,7 +756,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                         if (index >= 0)
                             t = index;
 
-                        else if (spindex > 0)
+                        else if (spindex >= 0)
                             t = spindex;
                         else
                             return true;
@@ -772,7 +774,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                         touchDownY = pSceneTouchEvent.getY();
                         touchDownX = pSceneTouchEvent.getX();
 
-                        if (!circle.hasParent() && (index > 0 || spindex > 0)) {
+                        if (!circle.hasParent() && (index >= 0 || spindex >= 0)) {
                             attachChild(circle);
                             
                             circleattachedtime = this.getSecondsElapsedTotal();
