@@ -109,14 +109,13 @@ public class Engine implements View.OnTouchListener {
 		return this.mSoundManager;
 	}
 
+	/** Takes every touch on the surface, so that each gesture's later events reach it too. */
 	@Override
 	public boolean onTouch(final View pView, final MotionEvent pMotionEvent) {
-		if (this.mScene == null) {
-			return false;
-		}
 		final Camera camera = this.mEngineOptions.getCamera();
 		final float x = pMotionEvent.getX() * camera.getWidth() / pView.getWidth();
 		final float y = pMotionEvent.getY() * camera.getHeight() / pView.getHeight();
-		return this.mScene.onSceneTouchEvent(new TouchEvent(pMotionEvent.getActionMasked(), x, y));
+		this.mScene.onSceneTouchEvent(new TouchEvent(pMotionEvent.getActionMasked(), x, y));
+		return true;
 	}
 }

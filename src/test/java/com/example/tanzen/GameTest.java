@@ -88,10 +88,12 @@ public abstract class GameTest {
 
 	protected void touch(int action, float x, float y) {
 		View surface = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		int[] at = new int[2];
+		surface.getLocationInWindow(at);
 		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action,
-				x * surface.getWidth() / Constants.CAMERA_WIDTH, y * surface.getHeight() / Constants.CAMERA_HEIGHT, 0);
-		surface.dispatchTouchEvent(event);
+		MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x * surface.getWidth() / Constants.CAMERA_WIDTH,
+				at[1] + y * surface.getHeight() / Constants.CAMERA_HEIGHT, 0);
+		activity.getWindow().getDecorView().dispatchTouchEvent(event);
 		event.recycle();
 	}
 
