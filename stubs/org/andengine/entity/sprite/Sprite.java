@@ -45,6 +45,11 @@ public class Sprite extends Entity implements ITouchArea {
 	@Override
 	public boolean contains(final float pX, final float pY) {
 		final float[] local = this.convertSceneToLocalCoordinates(pX, pY);
-		return local[0] >= 0 && local[0] < this.getWidth() && local[1] >= 0 && local[1] < this.getHeight();
+		return this.containsLocal(local[0], local[1]);
+	}
+
+	/** Whether a point in the sprite's own pixels lies on it. */
+	protected boolean containsLocal(final float pLocalX, final float pLocalY) {
+		return pLocalX >= 0 && pLocalX < this.getWidth() && pLocalY >= 0 && pLocalY < this.getHeight();
 	}
 }

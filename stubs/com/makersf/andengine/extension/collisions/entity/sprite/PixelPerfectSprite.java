@@ -19,12 +19,11 @@ public class PixelPerfectSprite extends Sprite {
 	}
 
 	@Override
-	public boolean contains(final float pX, final float pY) {
-		if (!super.contains(pX, pY)) {
+	protected boolean containsLocal(final float pLocalX, final float pLocalY) {
+		if (!super.containsLocal(pLocalX, pLocalY)) {
 			return false;
 		}
-		final float[] local = this.convertSceneToLocalCoordinates(pX, pY);
-		final int x = (int) (this.isFlippedHorizontal() ? this.getWidth() - 1 - local[0] : local[0]);
-		return this.mTextureRegion.isSolid(Math.max(x, 0), (int) local[1]);
+		final int x = (int) (this.isFlippedHorizontal() ? this.getWidth() - 1 - pLocalX : pLocalX);
+		return this.mTextureRegion.isSolid(Math.max(x, 0), (int) pLocalY);
 	}
 }
