@@ -101,7 +101,6 @@ public class BoardTest extends GameTest {
 		turnFirstPiece();
 		idle(600);
 		tap(170, 180);
-		tap(170, 180);
 		assertFalse(pieces().get(0).isFlippedHorizontal());
 		tap(170, 180);
 		assertTrue(pieces().get(0).isFlippedHorizontal());

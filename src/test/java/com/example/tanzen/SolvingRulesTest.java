@@ -34,7 +34,6 @@ public class SolvingRulesTest extends GameTest {
 		idle(600);
 		tap(x, y);
 		tap(x, y);
-		tap(x, y);
 	}
 
 	@Test

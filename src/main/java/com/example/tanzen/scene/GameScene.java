@@ -810,10 +810,10 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
 
                 curRotation = (circle.getRotation());
 
-                // A release on the same shape as the previous release, within 0.5 seconds of the
-                // stored time, mirrors the shape.
+                // A release on the same shape as the previous release, within 0.5 seconds of it,
+                // mirrors the shape.
+                secondtime = this.getSecondsElapsedTotal();
                 if (recordedindex == index && index != -1) {
-                    secondtime = this.getSecondsElapsedTotal();
 
                     if (secondtime < this.firsttime + 0.5f && secondtime != 0) {
 
@@ -850,7 +850,8 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
 
                 firsttime = secondtime;
 
-                // Re-enables circle touches turned off on touch-down.
+                // Re-enables circle touches turned off on touch-down, keeping a single registration.
+                unregisterTouchArea(circle);
                 registerTouchArea(circle);
 
                 if (curRotation > 360)
