@@ -30,6 +30,7 @@ public class LevelCompleteScene extends BaseScene implements IOnAreaTouchListene
 		super(textureManager, mainActivity);
 		// Tags this scene as 4.
 		setUserData(4);
+		vbo = mainActivity.getVertexBufferObjectManager();
 		this.audioManager=audioManager;
 		this.dataManager=dataManager;
 		// The jingle plays only when both the stored preference and the session flag are on.
