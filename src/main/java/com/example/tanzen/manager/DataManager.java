@@ -27,13 +27,13 @@ public class DataManager {
 	
 	
 	/**
-	 * levelval is not read. All levels share the single key "level", which defaults to true.
+	 * Each level has its own key, "level" followed by levelval, and reads as not complete until set.
 	 */
 	public boolean getlevelCompleteValue(String levelval) {
-		return gamePreferences.getBoolean("level", true);
+		return gamePreferences.getBoolean("level" + levelval, false);
 	}
 	public void setlevelCompleteValue(String levelval,boolean value) {
-		prefEditor.putBoolean("level", value).commit();
+		prefEditor.putBoolean("level" + levelval, value).commit();
 	}
 
 	
