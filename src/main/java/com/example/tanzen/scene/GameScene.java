@@ -123,7 +123,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
             audioManager.gameMusic.play();
             audioManager.gameMusic.setLooping(true);
         }
-        setUserData(3);
+        setUserData(Constants.GAME_SCENE);
         setBackGround();
         puzzelBase();
         loadLevelData();
@@ -404,7 +404,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
     /**
      * Locks the board: shapes stop receiving touches and are no longer rechecked (the release that
      * would end the check never reaches them), each plays a 1 second shrink and 1 second grow, and
-     * after 3 seconds scene 4 is shown.
+     * after 3 seconds the level-complete scene is shown.
      */
     private void gameCompleted() {
         if (circle.hasParent())
@@ -435,7 +435,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
 
                 // Unregisters itself so the scene switch fires only once.
                 unregisterUpdateHandler(pTimerHandler);
-                mainActivity.setScene(4);
+                mainActivity.setScene(Constants.LEVEL_COMPLETE_SCENE);
             }
         }));  
     }
@@ -798,11 +798,10 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                     Sprite sprite = (Sprite) pTouchArea;
                     String str = sprite.getUserData().toString();
                     if (str.equals("restart")) {
-                        // 3 is the id this scene gives itself in setUserData.
-                        mainActivity.setScene(3);
+                        mainActivity.setScene(Constants.GAME_SCENE);
                     }
                     if (str.equals("back")) {
-                        mainActivity.setScene(2);
+                        mainActivity.setScene(Constants.LEVEL_SELECT_SCENE);
                     }
 
                 

@@ -31,9 +31,7 @@ public class HomeScene extends BaseScene implements IOnAreaTouchListener  {
 
 	public HomeScene(TextureManager textureManager,MainActivity mainActivity,AudioManager audioManager,DataManager dataManager) {
 		super(textureManager,mainActivity);
-		// Tags this scene as 1, the same number the other scenes pass to setScene to come back
-		// home.
-		setUserData(1);
+		setUserData(Constants.HOME_SCENE);
 		vbo=mainActivity.getVertexBufferObjectManager();
 		this.textureManager=textureManager;
 		this.mainActivity=mainActivity;
@@ -98,7 +96,7 @@ public class HomeScene extends BaseScene implements IOnAreaTouchListener  {
 			// AnimatedSprite is a Sprite, so the sound toggle passes the instanceof check above
 			// and reaches the else branch.
 			if (touchedSprite.getUserData().toString().equals("playBtn")) {
-				mainActivity.setScene(2);
+				mainActivity.setScene(Constants.LEVEL_SELECT_SCENE);
 				pEventsHandled = true;
 			}else if(pTouchArea instanceof AnimatedSprite){
 				AnimatedSprite sound=(AnimatedSprite)pTouchArea;

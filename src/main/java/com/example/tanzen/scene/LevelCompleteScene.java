@@ -28,8 +28,7 @@ public class LevelCompleteScene extends BaseScene implements IOnAreaTouchListene
 	public LevelCompleteScene(TextureManager textureManager,
 			MainActivity mainActivity,AudioManager audioManager,DataManager dataManager) {
 		super(textureManager, mainActivity);
-		// Tags this scene as 4.
-		setUserData(4);
+		setUserData(Constants.LEVEL_COMPLETE_SCENE);
 		vbo = mainActivity.getVertexBufferObjectManager();
 		this.audioManager=audioManager;
 		this.dataManager=dataManager;
@@ -123,20 +122,20 @@ public class LevelCompleteScene extends BaseScene implements IOnAreaTouchListene
 				 }
 				if(tag.equals("btnrestart"))
 				{
-					// Restart reopens scene 3 with the same currentLevelId.
-					mainActivity.setScene(3);
+					// Restart reopens the game scene with the same currentLevelId.
+					mainActivity.setScene(Constants.GAME_SCENE);
 				}
 				if(tag.equals("btnprev"))
 				{
 					// Prev goes back to level select, not to the previous level.
-					mainActivity.setScene(2);
+					mainActivity.setScene(Constants.LEVEL_SELECT_SCENE);
 				}
 				if(tag.equals("btnnext"))
 				{
-					// The level id must be incremented before scene 3 is built so that the next
-					// level loads.
+					// The level id must be incremented before the game scene is built so that the
+					// next level loads.
 					Constants.currentLevelId++;
-					mainActivity.setScene(3);
+					mainActivity.setScene(Constants.GAME_SCENE);
 				}
 			}
 		} else {

@@ -32,7 +32,7 @@ public class LevelSelectScene extends BaseScene implements IOnAreaTouchListener{
 	public LevelSelectScene(TextureManager textureManager,
 			MainActivity mainActivity, DataManager dataManager,AudioManager audioManager) {
 		super(textureManager, mainActivity);
-		setUserData(2);
+		setUserData(Constants.LEVEL_SELECT_SCENE);
 		vbo = mainActivity.getVertexBufferObjectManager();
 		this.dataManager=dataManager;
 		this.audioManager=audioManager;
@@ -134,14 +134,14 @@ private void drawThumbNails()
 				// "back" must be checked first, because parseInt on it would throw
 				// NumberFormatException.
 				if (releasedSprite.getUserData().toString().equals("back")) {
-					mainActivity.setScene(1);
+					mainActivity.setScene(Constants.HOME_SCENE);
 				}
 				else if(Integer.parseInt(releasedSprite.getUserData().toString())>0&&Integer.parseInt(releasedSprite.getUserData().toString())<=24)
 				{
-					// Game scene 3 reads this id when it is built.
+					// The game scene reads this id when it is built.
 					Constants.currentLevelId=Integer.parseInt(releasedSprite.getUserData().toString());
 					if(audioManager.levelselect.isPlaying()&&Constants.isSoundOn)audioManager.levelselect.pause();
-						 mainActivity.setScene(3);
+						 mainActivity.setScene(Constants.GAME_SCENE);
 				}
 			}
 		} else {

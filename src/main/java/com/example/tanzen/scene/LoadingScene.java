@@ -1,6 +1,7 @@
 package com.example.tanzen.scene;
 
 import com.example.tanzen.MainActivity;
+import com.example.tanzen.common.Constants;
 import com.example.tanzen.manager.TextureManager;
 
 import org.andengine.engine.camera.Camera;
@@ -20,8 +21,7 @@ public class LoadingScene extends BaseScene {
 	public LoadingScene(final TextureManager textureManager,
 			final MainActivity mainActivity) {
 		super(textureManager, mainActivity);
-		// Tags this scene as 0.
-		setUserData(0);
+		setUserData(Constants.LOADING_SCENE);
 		vbo = mainActivity.getVertexBufferObjectManager();
 		setBackground(new SpriteBackground(new Sprite(0,0,
 				textureManager.loadingBgRegion.deepCopy(), vbo) {
@@ -39,10 +39,10 @@ public class LoadingScene extends BaseScene {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				
-				// Textures load before setScene(1), so the next scene is built only after loading
-				// finishes.
+				// Textures load before setScene(Constants.HOME_SCENE), so the next scene is built only
+				// after loading finishes.
 				textureManager.loadGameTexture();
-				mainActivity.setScene(1);
+				mainActivity.setScene(Constants.HOME_SCENE);
 				// The handler is no longer needed after its one callback.
 				LoadingScene.this.unregisterUpdateHandler(pTimerHandler);
 			}
