@@ -92,7 +92,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
     /**
      * Which of the two hints the next double tap shows.
      */
-    private int i = 0;
+    private int nextHint = 0;
     /**
      * True when the touch-down was within 90 pixels of the circle centre; moves then drag the
      * shape instead of rotating it.
@@ -513,7 +513,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                                                                   // hint
                     if (hSecondClick - hFirstClick < 2f) {
                         // Hides the other hint so at most one target is visible.
-                        if (i == 1) {
+                        if (nextHint == 1) {
                             if (alltransperentSprites.get(hint[0])
                                     .isVisible()) {
                                 alltransperentSprites.get(hint[0])
@@ -521,7 +521,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                             }
                             alltransperentSprites.get(hint[1]).setVisible(true);
                             alltransperentSprites.get(hint[1]).setAlpha(1);
-                            i = 0;
+                            nextHint = 0;
 
                         } else {
                             if (alltransperentSprites.get(hint[1])
@@ -531,7 +531,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                             }
                             alltransperentSprites.get(hint[0]).setVisible(true);
                             alltransperentSprites.get(hint[0]).setAlpha(1);
-                            i = 1;
+                            nextHint = 1;
                         }
 
                     }
