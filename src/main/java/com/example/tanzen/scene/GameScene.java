@@ -341,8 +341,8 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
 
     }
 
-    private int getXthresold(int index) {
-        int thresold = 0;
+    private int getCircleOffsetX(int index) {
+        int offset = 0;
         
         String str = allSprites.get(index).getUserData().toString();
         // Drops the one-digit index suffix, e.g. "shape31" becomes "shape3". With an index of 10
@@ -351,40 +351,40 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
         
         
         if (sub1.equals("shape1"))
-            thresold = -30;
+            offset = -30;
         if (sub1.equals("shape2"))
-            thresold = -65;
+            offset = -65;
         if (sub1.equals("shape3"))
-            thresold = -90;
+            offset = -90;
         if (sub1.equals("shape4"))
-            thresold = -105;
+            offset = -105;
         if (sub1.equals("shape5"))
-            thresold = -115;
+            offset = -115;
 
-        return thresold;
+        return offset;
     }
 
-    private int getYthresold(int index) {
+    private int getCircleOffsetY(int index) {
 
-        int thresold=0;
+        int offset=0;
         
         String str = allSprites.get(index).getUserData().toString();
-        // Same single-digit suffix rule as getXthresold.
+        // Same single-digit suffix rule as getCircleOffsetX.
         String sub1 = str.substring(0, str.length()-1);
         
         
         if (sub1.equals("shape1"))
-            thresold = -90;
+            offset = -90;
         if (sub1.equals("shape2"))
-            thresold = -110;
+            offset = -110;
         if (sub1.equals("shape3"))
-            thresold = -115;
+            offset = -115;
         if (sub1.equals("shape4"))
-            thresold = -103;
+            offset = -103;
         if (sub1.equals("shape5"))
-            thresold = -65;
+            offset = -65;
 
-        return thresold;
+        return offset;
     }
 
     private void incrementCounter(int index){
@@ -652,8 +652,8 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                                     allSprites.get(index).getY() + offsetY);
                             
                             circle.setPosition(allSprites.get(index).getX()
-                                    + getXthresold(index), allSprites.get(index).getY()
-                                    + getYthresold(index));
+                                    + getCircleOffsetX(index), allSprites.get(index).getY()
+                                    + getCircleOffsetY(index));
                             circle.setRotation(allSprites.get(index)
                                     .getRotation());
                             attachChild(circle);
@@ -675,8 +675,8 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                                     allSprites.get(index).getY() + offsetY);
 
                             circle.setPosition(allSprites.get(index).getX()
-                                    + getXthresold(index), allSprites.get(index).getY()
-                                    + getYthresold(index));
+                                    + getCircleOffsetX(index), allSprites.get(index).getY()
+                                    + getCircleOffsetY(index));
                             circle.setRotation(allSprites.get(index)
                                     .getRotation());
 
@@ -783,8 +783,8 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
                         // The circle follows the shape at the same per-type offset used when it
                         // was attached.
                         circle.setPosition(
-                                allSprites.get(t).getX() + getXthresold(t),
-                                allSprites.get(t).getY() + getYthresold(t));
+                                allSprites.get(t).getX() + getCircleOffsetX(t),
+                                allSprites.get(t).getY() + getCircleOffsetY(t));
 
                     }
                 }
