@@ -244,7 +244,6 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
 
     private void loadLevelData() {
         levelManager = new LevelManager(mainActivity);
-        objectList = new ArrayList<Child>();
         objectList = levelManager.loadLevel("xml/level"
                 + Constants.currentLevelId + ".xml");
 
