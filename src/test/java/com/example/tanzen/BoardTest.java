@@ -76,6 +76,17 @@ public class BoardTest extends GameTest {
 		tap(512, 550); // background
 		assertFalse(circle().hasParent());
 		assertEquals(-2, (int) field(scene(), "index"));
+
+		// A drag whose first step leaves the piece goes on through the circle around it.
+		Sprite second = pieces().get(1);
+		tap(890, 175);
+		idle(600);
+		touch(MotionEvent.ACTION_DOWN, 850, 155);
+		touch(MotionEvent.ACTION_MOVE, 836, 162);
+		touch(MotionEvent.ACTION_MOVE, 822, 169);
+		touch(MotionEvent.ACTION_UP, 822, 169);
+		assertEquals(812, second.getX(), 0.01);
+		assertEquals(164, second.getY(), 0.01);
 	}
 
 	/** Turns the first piece of level 1 by a quarter, dragging on the ring above its centre. */

@@ -848,8 +848,7 @@ public class GameScene extends BaseScene implements IOnAreaTouchListener, IOnSce
 
                 firsttime = secondtime;
 
-                // Re-enables circle touches turned off on touch-down, keeping a single registration.
-                unregisterTouchArea(circle);
+                // Re-enables circle touches turned off on touch-down.
                 registerTouchArea(circle);
 
                 if (curRotation > 360)
